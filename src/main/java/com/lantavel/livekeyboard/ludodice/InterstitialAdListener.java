@@ -1,0 +1,19 @@
+package com.lantavel.livekeyboard.ludodice;
+
+import com.google.android.gms.ads.AdListener;
+
+class InterstitialAdListener extends AdListener {
+    final AdManager adManager ;
+    InterstitialAdListener(AdManager adManager ) {
+        this.adManager = adManager ;
+    }
+
+    /**
+     * Runs the base c() and then adManager.closeListener, which must be non-null by then.
+     */
+    @Override
+    public void c() {
+        super.c();
+        adManager.closeListener.onInterstitialClosed();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lantavel.livekeyboard.store;
+
+import android.view.View;
+
+class BackClickListener implements View.OnClickListener{
+
+	final KeypadThemeChangeThemeActivity act;
+	
+	BackClickListener(KeypadThemeChangeThemeActivity act) {
+		this.act=act;
+	}
+	@Override
+	public void onClick(View arg0) {
+		
+		// Goes through onBackPressed so the back button also shows the interstitial first.
+		act.onBackPressed();
+	}
+
+	
+}
