@@ -19,7 +19,7 @@ class ApplyClickListener implements View.OnClickListener {
         KeypadThemeChangeThemeActivity.actionPending = true;
         KeypadThemeChangeThemeActivity.pendingMode = 1;
         if(KeypadThemeChangeThemeActivity.instance.adManager != null)
-            KeypadThemeChangeThemeActivity.instance.adManager.tryShow();
+            KeypadThemeChangeThemeActivity.instance.adManager.showInterstitial();
 
         Intent intent = new Intent();
         intent.putExtra(ScreenUtils.EXTRA_PACKAGE_NAME, fragment.getAppPackage());

@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.b.v;
+import com.koushikdutta.ion.Ion;
+import com.koushikdutta.ion.builder.Builders;
 import com.lantavel.livekeyboard.ludodice.R;
 import com.lantavel.livekeyboard.ludodice.ScreenUtils;
 
@@ -107,7 +108,7 @@ public class ThemeGridAdapter extends BaseAdapter {
         }
         try
         {
-            ((com.a.b.b.f) v.a(holder.previewImage).b(R.drawable.load_icon)).b(getThemePath(position));
+            ((Builders.IV.F) Ion.with(holder.previewImage).placeholder(R.drawable.load_icon)).load(getThemePath(position));
     }catch(Exception e){
             e.printStackTrace();
         }

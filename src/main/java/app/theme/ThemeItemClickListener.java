@@ -28,7 +28,7 @@ class ThemeItemClickListener implements View.OnClickListener {
             KeypadThemeChangeThemeActivity.pendingPackage = temp2;
             KeypadThemeChangeThemeActivity.pendingValue= position;
             if (KeypadThemeChangeThemeActivity.instance.adManager != null){
-               if(!KeypadThemeChangeThemeActivity.instance.adManager.tryShow()){
+               if(!KeypadThemeChangeThemeActivity.instance.adManager.showInterstitial()){
                    adapter.openInPlayStore(temp2, position);
                }
             }

@@ -15,7 +15,7 @@ import com.lantavel.livekeyboard.basetheme.KeypadThemeFGImageView;
 /**
  * Home screen with a theme button, a more menu and a banner ad. Back asks before exiting.
  */
-public class KeypadThemeStartActivity extends android.support.v7.a.s {
+public class KeypadThemeStartActivity extends android.support.v7.app.AppCompatActivity {
     ImageView moreButton;
     Dialog dialog;
     ImageView ivSetTheme;

@@ -18,7 +18,7 @@ class MoreMenuListener implements View.OnClickListener {
             PopupMenu popup= new PopupMenu(activity,activity.moreButton);
             popup.getMenuInflater().inflate(R.menu.privacy, popup.getMenu());
             popup.setOnMenuItemClickListener(new PopupMenuItemListener(this));
-            popup.c();
+            popup.show();
         } catch (Exception e) {
             // Failures are only logged, and the menu then does not appear.
             Log.i("Error", e.getMessage());

@@ -2,7 +2,7 @@ package com.lantavel.livekeyboard.ludodice;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.support.v7.a.s;
+import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 
 // Helper methods to aid screen manipulation & calculations.
@@ -39,7 +39,7 @@ public class ScreenUtils {
 	 * Width becomes half the screen width minus 5 dp, and height the full screen height. For
 	 * example, 1080 px wide at 320 xdpi gives 540 - 10 = 530.
 	 */
-	public static void setScreenSize(s act ){
+	public static void setScreenSize(AppCompatActivity act ){
 		// calculate useful dimensions
 		DisplayMetrics display = new DisplayMetrics();
 

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.h.cg;
-import android.support.v7.a.s;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.lantavel.livekeyboard.ludodice.AdManager;
-import com.lantavel.livekeyboard.ludodice.OnInterstitialClosedListener;
+import com.lantavel.livekeyboard.ludodice.InterstitialCloseListener;
 import com.lantavel.livekeyboard.ludodice.R;
 import com.lantavel.livekeyboard.ludodice.ScreenUtils;
 
@@ -29,7 +29,7 @@ import uk.co.androidalliance.edgeeffectoverride.ViewPager;
  * closes depends on the static pending fields.
  */
 @SuppressLint("NewApi")
-public class KeypadThemeChangeThemeActivity extends s implements OnInterstitialClosedListener{
+public class KeypadThemeChangeThemeActivity extends AppCompatActivity implements InterstitialCloseListener{
 
 
 	ViewPager viewPager;
@@ -81,11 +81,11 @@ public class KeypadThemeChangeThemeActivity extends s implements OnInterstitialC
 		// Recomputes the static keyboardWidth and keyboardHeight from this activity's display.
 		ScreenUtils.setScreenSize(this);
 
-		cg.d( findViewById(R.id.header) ,
+		ViewCompat.setElevation( findViewById(R.id.header) ,
 				getResources().getDimension(R.dimen.toolbar_elevation));
 		
 		adManager = new AdManager();
-		adManager.loadBanner(getApplicationContext(), (RelativeLayout)findViewById(R.id.tmplays));
+		adManager.showBanner(getApplicationContext(), (RelativeLayout)findViewById(R.id.tmplays));
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		// The adapter constructor creates the three tab fragments and stores them in this
 		// activity's fields.

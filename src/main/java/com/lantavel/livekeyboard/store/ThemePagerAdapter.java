@@ -4,11 +4,11 @@ import app.theme.MineThemeFragment;
 import app.theme.OnlineThemesFragment;
 import app.theme.RecommendedThemesFragment;
 
-import android.support.v4.a.ai;
-import android.support.v4.a.au;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ThemePagerAdapter extends au {
+class ThemePagerAdapter extends FragmentPagerAdapter {
 
 	final KeypadThemeChangeThemeActivity act;
 
@@ -16,7 +16,7 @@ class ThemePagerAdapter extends au {
 	 * Creates the three fragments once and stores them on the activity, so every page request
 	 * returns the same instances.
 	 */
-	public ThemePagerAdapter(KeypadThemeChangeThemeActivity act,ai fm) {
+	public ThemePagerAdapter(KeypadThemeChangeThemeActivity act,FragmentManager fm) {
 
 		super(fm);
 		this.act=act;
@@ -28,9 +28,9 @@ class ThemePagerAdapter extends au {
 	}
 
 	@Override
-	public w a(int position) {
+	public Fragment getItem(int position) {
 
-		w fragment;
+		Fragment fragment;
 
 		switch (position) {
 
