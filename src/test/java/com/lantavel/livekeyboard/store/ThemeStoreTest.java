@@ -71,8 +71,13 @@ public class ThemeStoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
+    /** The tab strip's row of tab titles. */
+    ViewGroup tabs() {
+        return (ViewGroup) ((ViewGroup) store.findViewById(R.id.tabs)).getChildAt(0);
+    }
+
     GridView loadedGrid(int page, int id) throws InterruptedException {
-        ((ViewGroup) ((ViewGroup) store.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(page).performClick();
+        tabs().getChildAt(page).performClick();
         long end = System.currentTimeMillis() + 10000;
         GridView grid;
         while ((grid = store.findViewById(id)) == null || grid.getVisibility() != View.VISIBLE) {
@@ -87,7 +92,7 @@ public class ThemeStoreTest {
     @Test
     public void storeShowsThreeTabsUnderElevatedHeaderWithBanner() {
         openStore();
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) store.findViewById(R.id.tabs)).getChildAt(0);
+        ViewGroup tabs = tabs();
         assertEquals(3, tabs.getChildCount());
         String[] titles = {"Theme", "Online", "Recommended"};
         for (int i = 0; i < titles.length; i++) {
@@ -144,7 +149,7 @@ public class ThemeStoreTest {
     public void offlineTabsAskForConnection() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         openStore();
-        ((ViewGroup) ((ViewGroup) store.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2).performClick();
+        tabs().getChildAt(2).performClick();
         idle();
         for (View page : new View[] {store.onlineFragment.getView(), store.recommendedFragment.getView()}) {
             assertEquals("Please Connect To Internet..!", ((TextView) page.findViewById(R.id.pleasewait)).getText().toString());
