@@ -50,7 +50,7 @@ public abstract class AbstractTree {
 		return true;
 	}
 
-	private static boolean equal(Object a, Object b) {
+	static boolean equal(Object a, Object b) {
 		return a == null ? b == null : a.equals(b);
 	}
 }

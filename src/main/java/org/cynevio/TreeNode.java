@@ -76,7 +76,7 @@ public class TreeNode extends AbstractTree implements TreeContainer {
 			TreeEntry field = (TreeEntry) other;
 			TreeEntry field2 = (TreeEntry) obj;
 			return (field.getName().equals(field2.getName()))
-					&& (field.getValue().equals(field2.getValue()));
+					&& equal(field.getValue(), field2.getValue());
 		} else if ((other instanceof TreeNode) && (obj instanceof TreeNode)) {
 			return ((TreeNode) other).equals((TreeNode) obj);
 		}

@@ -54,6 +54,12 @@ public class TreeNodeTest {
     }
 
     @Test
+    public void entriesWithNullValuesCompareWithoutThrowing() {
+        assertEquals(tree().addValue("none", null), tree().addValue("none", null));
+        assertNotEquals(tree().addValue("none", null), tree().addValue("none", 0));
+    }
+
+    @Test
     public void setValueChangesEntriesAndLeavesBranches() {
         TreeNode tree = tree();
         tree.setValue(0, 5);
