@@ -32,7 +32,7 @@ class DotsAnimationRunnable implements Runnable {
             }
         }
         bar.invalidate();
-        // Reposts itself every 300 ms.
+        // Reposts itself every 300 ms, until DotsProgressBar is detached and removes it.
         bar.handler.postDelayed(bar.animationRunnable, 300);
     }
 }

@@ -68,6 +68,19 @@ public class DotsProgressBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // Ends the chain, so that the handler lets go of the view and its activity.
+        handler.removeCallbacks(animationRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Centers the row horizontally. Example: width 200 with 5 dots of radius 8 and spacing 7

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,6 +94,16 @@ public class SplashAndIntroTest {
         idle(300);
         idle(300);
         assertEquals(0, bar.currentDot);
+    }
+
+    @Test
+    public void closedSplashStopsTheDotsAnimation() {
+        ActivityController<KeypadThemeSplashActivity> splash = Robolectric.buildActivity(KeypadThemeSplashActivity.class).setup();
+        ViewGroup root = (ViewGroup) ((ViewGroup) splash.get().findViewById(android.R.id.content)).getChildAt(0);
+        DotsProgressBar bar = (DotsProgressBar) root.getChildAt(0);
+        splash.pause().stop().destroy();
+        idle(300);
+        assertFalse(bar.handler.hasCallbacks(bar.animationRunnable));
     }
 
     @Test
