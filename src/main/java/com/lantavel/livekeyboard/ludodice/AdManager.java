@@ -36,14 +36,14 @@ public class AdManager {
     }
 
     /**
-     * Returns true only when an interstitial exists, a() returned true and show() did not throw.
-     * The listener is attached after show().
+     * Returns true only when an interstitial exists, isLoaded() returned true and show() did not
+     * throw. The listener is attached after show().
      */
     public boolean showInterstitial() {
         boolean  isAdShown=false;
         try {
             if(interstitialAd!=null) {
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                     interstitialAd.setAdListener(new InterstitialAdListener(this));
                     isAdShown = true;

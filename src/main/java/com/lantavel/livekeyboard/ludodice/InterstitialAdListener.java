@@ -9,11 +9,12 @@ class InterstitialAdListener extends AdListener {
     }
 
     /**
-     * Runs the base c() and then adManager.closeListener, which must be non-null by then.
+     * Runs the base onAdClosed() and then adManager.closeListener, which must be non-null by
+     * then.
      */
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         adManager.closeListener.onInterstitialClosed();
     }
 }

@@ -1,7 +1,7 @@
 package com.lantavel.livekeyboard.ludodice;
 
 /**
- * Called through InterstitialAdListener.c() on the listener passed to loadInterstitial.
+ * Called through InterstitialAdListener.onAdClosed() on the listener passed to loadInterstitial.
  */
 public interface InterstitialCloseListener {
     void onInterstitialClosed();

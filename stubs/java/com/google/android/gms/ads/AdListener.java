@@ -1,8 +1,8 @@
-// Stand-in for the ads SDK's AdListener (the SDK is not served by any reachable registry): c() is
-// called when the user closes a shown interstitial.
+// Stand-in for the ads SDK's AdListener (the SDK is not served by any reachable registry):
+// onAdClosed() is called when the user closes a shown interstitial.
 package com.google.android.gms.ads;
 
 public class AdListener {
-    public void c() {
+    public void onAdClosed() {
     }
 }

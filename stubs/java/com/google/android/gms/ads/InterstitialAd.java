@@ -1,6 +1,7 @@
 // Stand-in for the ads SDK's InterstitialAd (the SDK is not served by any reachable registry), with
-// no network: loadAd makes an ad ready, a() tells whether one is ready, show() uses it up and, once
-// the current main-thread work is done, calls the listener's c() as a user closing the ad would.
+// no network: loadAd makes an ad ready, isLoaded() tells whether one is ready, show() uses it up
+// and, once the current main-thread work is done, calls the listener's onAdClosed() as a user
+// closing the ad would.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ public class InterstitialAd {
         ready = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
@@ -38,7 +39,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.c();
+                    listener.onAdClosed();
                 }
             }
         });
