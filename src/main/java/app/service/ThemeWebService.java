@@ -30,7 +30,7 @@ public class ThemeWebService {
     public static boolean isPackageInstalled(String packagename, Context context) {
         boolean found = true;
         try {
-            context.getPackageManager().getPackageInfo(packagename, 1);
+            context.getPackageManager().getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException e) {
             found = false;
         }
@@ -43,7 +43,7 @@ public class ThemeWebService {
     	this.packageManager = activity.getPackageManager();
         this.activity = activity;
         ArrayList<String> themeNames = new ArrayList<String>();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             StrictMode.ThreadPolicy gfgPolicy =
                     new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(gfgPolicy);

@@ -50,7 +50,7 @@ public class OnlineThemesFragment extends Fragment {
         waitText=(TextView)rootView.findViewById(R.id.pleasewait);
         if (ConnectivityChecker.getInstance(getActivity().getApplicationContext())
                 .isConnected(getActivity().getApplicationContext())) {
-            if(Build.VERSION.SDK_INT >= 11 ){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ){
                 new OnlineThemesLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }else{
                 new OnlineThemesLoadTask(this).execute(new Void[0]);

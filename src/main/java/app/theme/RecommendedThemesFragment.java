@@ -48,7 +48,7 @@ public class RecommendedThemesFragment extends Fragment {
         waitText=(TextView)rootView.findViewById(R.id.pleasewait);
         if (ConnectivityChecker.getInstance(getActivity().getApplicationContext())
                 .isConnected(getActivity().getApplicationContext())) {
-            if(Build.VERSION.SDK_INT >= 11 ){
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ){
                 new RecommendedThemesLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             }else{
                 new RecommendedThemesLoadTask(this).execute(new Void[0]);

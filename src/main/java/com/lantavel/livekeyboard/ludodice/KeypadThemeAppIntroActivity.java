@@ -19,8 +19,8 @@ public class KeypadThemeAppIntroActivity extends MaterialIntroActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Mode 0 is MODE_PRIVATE. This is the same preference file the splash screen reads.
-        preferences=getSharedPreferences(ScreenUtils.PREFS_NAME,0);
+        // This is the same preference file the splash screen reads.
+        preferences=getSharedPreferences(ScreenUtils.PREFS_NAME,MODE_PRIVATE);
         editor=preferences.edit();
 
 

@@ -42,7 +42,7 @@ public class KeypadThemeSplashActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.keypadthemeactivity_splash);
 
-        preferences=getSharedPreferences(ScreenUtils.PREFS_NAME,0);
+        preferences=getSharedPreferences(ScreenUtils.PREFS_NAME,MODE_PRIVATE);
         editor=preferences.edit();
         // commit() writes synchronously, so "tokenid" is stored before the navigation runs.
         editor.putString("tokenid",NetworkChecker.token+ ThemeWebService.clientCode+ScreenUtils.CODE);
