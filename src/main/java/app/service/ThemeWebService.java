@@ -44,9 +44,9 @@ public class ThemeWebService {
         this.activity = activity;
         ArrayList<String> themeNames = new ArrayList<String>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            StrictMode.ThreadPolicy gfgPolicy =
+            StrictMode.ThreadPolicy policy =
                     new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(gfgPolicy);
+            StrictMode.setThreadPolicy(policy);
         }
 
         String SOAP_ACTION = "GetAppsData/GetAppsData";
@@ -60,10 +60,10 @@ public class ThemeWebService {
         UserId.setValue(ServiceConfig.username);
         Request.addProperty(UserId);
         
-        PropertyInfo Passwords = new PropertyInfo();
-        Passwords.setName("Password");
-        Passwords.setValue(ServiceConfig.password);
-        Request.addProperty(Passwords);
+        PropertyInfo Password = new PropertyInfo();
+        Password.setName("Password");
+        Password.setValue(ServiceConfig.password);
+        Request.addProperty(Password);
 
         PropertyInfo PackageId = new PropertyInfo();
         PackageId.setName("PackageId");
@@ -102,15 +102,15 @@ public class ThemeWebService {
 		}
         try {
         SoapObject result = (SoapObject) soapEnvelope.getResponse();
-        String[] temp = new String[result.getPropertyCount()];
+        String[] fileNames = new String[result.getPropertyCount()];
         for (int i = 0; i < result.getPropertyCount(); i++) {
-        	temp[i] = result.getProperty(i).toString();
+        	fileNames[i] = result.getProperty(i).toString();
                         
             // Only list themes whose package is not installed yet
-            if(!isPackageInstalled(temp[i].substring(0, temp[i].lastIndexOf(".")),activity))
+            if(!isPackageInstalled(fileNames[i].substring(0, fileNames[i].lastIndexOf(".")),activity))
                    {
-            	temp[i] = result.getProperty(i).toString();
-            themeNames.add(ServiceConfig.imageBaseUrl + ServiceConfig.packageFolder + tokenId + "/" + foldername + "/" + temp[i]);
+            	fileNames[i] = result.getProperty(i).toString();
+            themeNames.add(ServiceConfig.imageBaseUrl + ServiceConfig.packageFolder + tokenId + "/" + foldername + "/" + fileNames[i]);
                     }
         }
 

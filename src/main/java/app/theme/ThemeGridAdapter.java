@@ -95,10 +95,10 @@ public class ThemeGridAdapter extends BaseAdapter {
         }
 
         // Theme name: last dotted segment of the file name, first letter upper-cased
-        String temp = getThemePath(position).substring(getThemePath(position).lastIndexOf("/") + 1, getThemePath(position).lastIndexOf("."));
-        temp = temp.substring(temp.lastIndexOf(".") + 1);
-        temp = temp.substring(0, 1).toUpperCase() + temp.substring(1);
-        holder.nameText.setText(temp);
+        String themeName = getThemePath(position).substring(getThemePath(position).lastIndexOf("/") + 1, getThemePath(position).lastIndexOf("."));
+        themeName = themeName.substring(themeName.lastIndexOf(".") + 1);
+        themeName = themeName.substring(0, 1).toUpperCase() + themeName.substring(1);
+        holder.nameText.setText(themeName);
         if (position%2==0){
             holder.ribbonImage.setImageResource(R.drawable.ivribin_free);
         }else if(position%3==0){

@@ -19,25 +19,25 @@ class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String temp2 = adapter.getThemePath(position).substring(adapter.getThemePath(position).lastIndexOf("/") + 1, adapter.getThemePath(position).lastIndexOf("."));
+        String packageName = adapter.getThemePath(position).substring(adapter.getThemePath(position).lastIndexOf("/") + 1, adapter.getThemePath(position).lastIndexOf("."));
 
         Random rnd = new Random();
         if(rnd.nextInt(2) == 0) {
             KeypadThemeChangeThemeActivity.actionPending = true;
             KeypadThemeChangeThemeActivity.pendingMode = 2;
-            KeypadThemeChangeThemeActivity.pendingPackage = temp2;
+            KeypadThemeChangeThemeActivity.pendingPackage = packageName;
             KeypadThemeChangeThemeActivity.pendingValue= position;
             if (KeypadThemeChangeThemeActivity.instance.adManager != null){
                if(!KeypadThemeChangeThemeActivity.instance.adManager.showInterstitial()){
-                   adapter.openInPlayStore(temp2, position);
+                   adapter.openInPlayStore(packageName, position);
                }
             }
             else {
-                adapter.openInPlayStore(temp2, position);
+                adapter.openInPlayStore(packageName, position);
             }
         }
         else {
-            adapter.openInPlayStore(temp2, position);
+            adapter.openInPlayStore(packageName, position);
         }
     }
 

@@ -46,8 +46,8 @@ public class TreeNode extends AbstractTree implements TreeContainer {
 	}
 
 	@Override
-	public void copyFieldsTo(int i, Hashtable symbolTable, TreeEntry itragInfofield) {
-		copyFieldsTo(i,itragInfofield);
+	public void copyFieldsTo(int i, Hashtable symbolTable, TreeEntry out) {
+		copyFieldsTo(i,out);
 	}
 
 	public void copyFieldsTo(int i, /* out */ TreeEntry out) {

@@ -36,10 +36,10 @@ public class KeypadThemeFGImageView extends ImageView {
 
         // A height size of 0 counts as no limit, and the spec mode is ignored. Example: ratio 2.0
         // and width 1000 give height 500; with a limit of 400 the result is 800 by 400.
-        int hByHeightMode = View.MeasureSpec.getSize(heightMeasureSpec);
-        if (hByHeightMode != 0) {
-            if (h > hByHeightMode) {
-                h = hByHeightMode;
+        int maxHeight = View.MeasureSpec.getSize(heightMeasureSpec);
+        if (maxHeight != 0) {
+            if (h > maxHeight) {
+                h = maxHeight;
                 w = (int) Math.ceil(h * aspectRatio);
             }
         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
  * otherwise.
  */
 public class KeypadThemePrivacyPolicyActivity extends Activity{
-    WebView w;
+    WebView webView;
     ImageView backButton;
     ProgressDialog progressDialog;
     @Override
@@ -36,13 +36,13 @@ public class KeypadThemePrivacyPolicyActivity extends Activity{
         progressDialog.setCancelable(true);
         progressDialog.setCanceledOnTouchOutside(true);
         backButton=(ImageView)findViewById(R.id.fback);
-        w=(WebView)findViewById(R.id.webView1);
+        webView=(WebView)findViewById(R.id.webView1);
         backButton.setOnClickListener(new BackClickListener(this));
 
-        w.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
         // PolicyWebViewClient dismisses progressDialog in onPageFinished, so the dialog must exist
         // before any load starts.
-        w.setWebViewClient(new PolicyWebViewClient(this,this));
+        webView.setWebViewClient(new PolicyWebViewClient(this,this));
 
 
         if(NetworkChecker.getInstance(this.getApplicationContext()).isOnline(getApplicationContext()))
@@ -50,7 +50,7 @@ public class KeypadThemePrivacyPolicyActivity extends Activity{
             // Shown before loadUrl. The catch dismisses it when loadUrl itself throws.
             progressDialog.show();
             try{
-                w.loadUrl("http://themeapps.example/2018/07/privacy-policy.html");
+                webView.loadUrl("http://themeapps.example/2018/07/privacy-policy.html");
             } catch (Exception e) {
                 progressDialog.dismiss();
             }
@@ -60,7 +60,7 @@ public class KeypadThemePrivacyPolicyActivity extends Activity{
             // Offline falls back to the copy in assets, and the toast still asks for a connection.
             progressDialog.show();
             try{
-                w.loadUrl("file:///android_asset/Privacypolicy.html");
+                webView.loadUrl("file:///android_asset/Privacypolicy.html");
             } catch (Exception e) {
                 progressDialog.dismiss();
             }

@@ -57,10 +57,10 @@ public class KeypadThemeStartActivity extends android.support.v7.app.AppCompatAc
 
         // Looked up after setContentView. Both the ok button and the whole top_parent area get a
         // PlayStoreOpener.
-        RelativeLayout ot = (RelativeLayout) dialog.findViewById(R.id.ok);
-        ot.setOnClickListener(new PlayStoreOpener(this));
-        RelativeLayout ot2 = (RelativeLayout) dialog.findViewById(R.id.top_parent);
-        ot2.setOnClickListener(new PlayStoreOpener(this));
+        RelativeLayout okButton = (RelativeLayout) dialog.findViewById(R.id.ok);
+        okButton.setOnClickListener(new PlayStoreOpener(this));
+        RelativeLayout topParent = (RelativeLayout) dialog.findViewById(R.id.top_parent);
+        topParent.setOnClickListener(new PlayStoreOpener(this));
     }
     public void showExitDialog()
     {

@@ -14,7 +14,7 @@ class PlayStoreOpener implements View.OnClickListener{
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		try{
 			// The market: scheme needs a store app to handle it. If none does, startActivity
 			// throws and the web address for the same package id is tried.

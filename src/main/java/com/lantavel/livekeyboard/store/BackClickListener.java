@@ -10,7 +10,7 @@ class BackClickListener implements View.OnClickListener{
 		this.act=act;
 	}
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		
 		// Goes through onBackPressed so the back button also shows the interstitial first.
 		act.onBackPressed();
