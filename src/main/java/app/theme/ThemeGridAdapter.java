@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.koushikdutta.ion.Ion;
-import com.koushikdutta.ion.builder.Builders;
 import com.lantavel.livekeyboard.ludodice.R;
 import com.lantavel.livekeyboard.ludodice.ScreenUtils;
 
@@ -49,8 +48,7 @@ public class ThemeGridAdapter extends BaseAdapter {
                 Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
                 context.startActivity(myAppLinkToMarket);
             } catch (Exception e2) {
-                    Toast toast=Toast.makeText(context,"Playstore is Not Installed...!" ,2);
-                    toast.show();
+                    Toast.makeText(context,"Playstore is Not Installed...!" ,2).show();
             }
         }
     }
@@ -108,7 +106,7 @@ public class ThemeGridAdapter extends BaseAdapter {
         }
         try
         {
-            ((Builders.IV.F) Ion.with(holder.previewImage).placeholder(R.drawable.load_icon)).load(getThemePath(position));
+            Ion.with(holder.previewImage).placeholder(R.drawable.load_icon).load(getThemePath(position));
     }catch(Exception e){
             e.printStackTrace();
         }

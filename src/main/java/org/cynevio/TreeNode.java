@@ -78,7 +78,7 @@ public class TreeNode extends AbstractTree implements TreeContainer {
 			return (field.getName().equals(field2.getName()))
 					&& equal(field.getValue(), field2.getValue());
 		} else if ((other instanceof TreeNode) && (obj instanceof TreeNode)) {
-			return ((TreeNode) other).equals((TreeNode) obj);
+			return ((TreeNode) other).equals(obj);
 		}
 		return false;
 	}
@@ -87,8 +87,7 @@ public class TreeNode extends AbstractTree implements TreeContainer {
 	public Object getValueAt(int i) {
 		Object obj = children.elementAt(i);
 		// Entries yield their value, and any other child is cast to TreeNode and returned itself.
-		return obj instanceof TreeEntry ? (Object) ((TreeEntry) obj)
-				.getValue() : (Object) ((TreeNode) obj);
+		return obj instanceof TreeEntry ? ((TreeEntry) obj).getValue() : (TreeNode) obj;
 	}
 
 	public String getLabel() {

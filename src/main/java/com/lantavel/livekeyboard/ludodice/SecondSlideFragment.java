@@ -32,7 +32,6 @@ public class SecondSlideFragment extends SlideFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the view is returned for the fragment to attach, not added
         // to container here.
-        View view= inflater.inflate(R.layout.keypadthemecustom_slide2, container, false);
-        return view;
+        return inflater.inflate(R.layout.keypadthemecustom_slide2, container, false);
     }
 }
