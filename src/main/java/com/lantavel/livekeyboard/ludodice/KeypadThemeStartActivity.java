@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -15,7 +16,7 @@ import com.lantavel.livekeyboard.basetheme.KeypadThemeFGImageView;
 /**
  * Home screen with a theme button, a more menu and a banner ad. Back asks before exiting.
  */
-public class KeypadThemeStartActivity extends android.support.v7.app.AppCompatActivity {
+public class KeypadThemeStartActivity extends AppCompatActivity {
     ImageView moreButton;
     Dialog dialog;
     ImageView ivSetTheme;
